@@ -1,0 +1,63 @@
+package app.boost.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.paget96.oneclickbooster.R;
+
+public class AboutFragment extends Fragment {
+    public LinearLayout developerLayout;
+    public b.e.c.a_2 betaVersionView;
+    public b.e.c.a_2 changelogView;
+
+    public MaterialButton inviteButton;
+
+    public Intent shareIntent;
+    public TextView versionNameView;
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates fragment_about without attaching it to the container.
+        g().setTitle(y(R.string.about));
+        q0(true);
+        return inflater.inflate(R.layout.fragment_about, container, false);
+    }
+
+    /**
+     * Hides the FAQ, settings and about menu items while this screen is shown.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public void Z(Menu menu) {
+        menu.findItem(R.id.action_faq).setVisible(false);
+        menu.findItem(R.id.action_settings).setVisible(false);
+        menu.findItem(R.id.action_about).setVisible(false);
+    }
+
+    /**
+     * Views are looked up through g(), not the fragment's own view, so these ids must exist there
+     * when D runs; a missing id throws NullPointerException at the matching setOnClickListener.
+     */
+    @Override
+    public void D(Bundle savedInstanceState) {
+        this.versionNameView = (TextView) g().findViewById(R.id.version_name);
+        this.inviteButton = (MaterialButton) g().findViewById(R.id.invite_friends);
+        this.developerLayout = (LinearLayout) g().findViewById(R.id.paget96);
+        this.betaVersionView = (b.e.c.a_2) g().findViewById(R.id.betaVersion);
+        this.changelogView = (b.e.c.a_2) g().findViewById(R.id.changelog);
+        this.inviteButton.setOnClickListener(new InviteFriendsClickListener(this));
+        this.developerLayout.setOnClickListener(new DeveloperPageClickListener(this));
+        this.betaVersionView.setOnClickListener(new BetaPageClickListener(this));
+        this.changelogView.setOnClickListener(new ChangelogClickListener(this));
+        this.versionNameView.setText("v1.8.1");
+        D = true;
+    }
+}

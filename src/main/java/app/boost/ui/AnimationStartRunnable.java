@@ -1,0 +1,15 @@
+package app.boost.ui;
+
+public final /* synthetic */ class AnimationStartRunnable implements Runnable {
+    public final /* synthetic */ BoostNowFragment.BoostTask task;
+
+    public AnimationStartRunnable(BoostNowFragment.BoostTask boostTask) {
+        this.task = boostTask;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // This touches a view, so run it on the UI thread.
+        this.task.fragment.icon.startAnimation(this.task.animation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.boost.ui;
+
+import android.view.View;
+
+public final /* synthetic */ class BetaPageClickListener implements View.OnClickListener {
+    public final /* synthetic */ AboutFragment fragment;
+
+    public BetaPageClickListener(AboutFragment aboutFragment) {
+        this.fragment = aboutFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Hands the beta testing URL, with the fragment's g(), to c.b.b.c.a_2.u.
+        c.b.b.c.a_2.u(this.fragment.g(), "https://play.google.com/apps/testing/com.example.oneclickbooster");
+    }
+}

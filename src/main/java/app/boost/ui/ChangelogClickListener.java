@@ -1,0 +1,34 @@
+package app.boost.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ads.DialogDismisser;
+
+import com.google.android.material.button.MaterialButton;
+import com.paget96.oneclickbooster.R;
+
+public final /* synthetic */ class ChangelogClickListener implements View.OnClickListener {
+    public final /* synthetic */ AboutFragment fragment;
+
+    public ChangelogClickListener(AboutFragment aboutFragment) {
+        this.fragment = aboutFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AboutFragment aboutFragment = this.fragment;
+        // Each click builds and shows a new dialog.
+        b.l.b.e_2 activity = aboutFragment.g();
+
+        c.b.b.c.g.c_2 dialog = new c.b.b.c.g.c_2(activity);
+        // Reuses the shared explanation layout, inflated with a null root, and fills its title and
+        // detail with the changelog strings.
+        dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_explanation_dialog, null, false));
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText(R.string.changelog);
+        ((TextView) dialog.findViewById(R.id.tv_detail)).setText(R.string.changelog_list);
+        ((MaterialButton) dialog.findViewById(R.id.button_ok)).setOnClickListener(new DialogDismisser(dialog));
+        dialog.show();
+    }
+}

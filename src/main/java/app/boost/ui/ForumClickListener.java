@@ -1,0 +1,17 @@
+package app.boost.ui;
+
+import android.view.View;
+
+public final /* synthetic */ class ForumClickListener implements View.OnClickListener {
+    public final /* synthetic */ MainFragment fragment;
+
+    public ForumClickListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Hands the forum thread URL, with the fragment's g(), to c.b.b.c.a_2.u.
+        c.b.b.c.a_2.u(this.fragment.g(), "https://forum.xda-developers.com/android/apps-games/app-one-click-booster-t3844006");
+    }
+}

@@ -1,0 +1,17 @@
+package app.boost.ui;
+
+import android.view.View;
+
+public final /* synthetic */ class TelegramClickListener implements View.OnClickListener {
+    public final /* synthetic */ MainFragment fragment;
+
+    public TelegramClickListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Hands the Telegram URL, with the fragment's g(), to c.b.b.c.a_2.u.
+        c.b.b.c.a_2.u(this.fragment.g(), "https://t.me/example_projects");
+    }
+}
