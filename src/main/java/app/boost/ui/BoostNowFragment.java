@@ -66,6 +66,7 @@ public class BoostNowFragment extends Fragment {
      */
     public class BoostTask extends AsyncTask<Void, Void, Void> {
 
+        public final BoostNowFragment fragment = BoostNowFragment.this;
         public long memoryBefore;
         public long memoryAfter;
         public long freedMemory;

@@ -1,0 +1,5 @@
+package app.components;
+
+/** Holds the components that a ComponentFactory builds from. */
+public interface ComponentContainer {
+}
