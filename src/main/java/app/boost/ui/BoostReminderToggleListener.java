@@ -41,13 +41,15 @@ public final /* synthetic */ class BoostReminderToggleListener implements Compou
             // "alarm" is Context.ALARM_SERVICE.
             AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
             // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. cancel removes alarms whose intent
-            // matches this one, request code 0 for BoostReminderReceiver.
+            // matches this one, request code 0 for BoostReminderReceiver; the PendingIntent is
+            // cancelled too, so isAlarmSet no longer finds it and switching on schedules again.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,
                     new Intent(context, BoostReminderReceiver.class), 134217728);
             // A missing AlarmManager skips the cancel, but the preference is still set to 0.
             if (alarmManager != null) {
                 alarmManager.cancel(pendingIntent);
             }
+            pendingIntent.cancel();
         }
     }
 }
