@@ -56,9 +56,9 @@ public class SystemHelper {
         }
     }
 
-    /** 536870912 is PendingIntent.FLAG_NO_CREATE: null unless the alarm's intent is pending. */
+    /** Whether the alarm's PendingIntent, the one that scheduleAlarm makes, still exists. */
     public boolean isAlarmSet(Class<?> receiver, Context context) {
-        return PendingIntent.getBroadcast(context, 0, new Intent(context, receiver), 536870912) != null;
+        return PendingIntent.getBroadcast(context, 0, new Intent(context, receiver), PendingIntent.FLAG_NO_CREATE) != null;
     }
 
     /** A repeating alarm every given number of minutes, with the intent that the settings cancel. */
