@@ -108,7 +108,11 @@ public class BoostNowFragment extends Fragment {
                 // give 524,288 / 1024 = 512.
                 freedMemory = (memoryBefore - memoryAfter) / 1024;
 
-                g().runOnUiThread(new AnimationStartRunnable(this));
+                // g() is null once the user has left the screen; the measurement still counts.
+                Activity activity = g();
+                if (activity != null) {
+                    activity.runOnUiThread(new AnimationStartRunnable(this));
+                }
             } catch (Exception e) {
                 // Any failure reports 0 rather than a partial difference.
                 freedMemory = 0;
@@ -133,9 +137,10 @@ public class BoostNowFragment extends Fragment {
              * checking custom day and store it as variable,
              * adding memoryFreed+oldDayMemory
              */
-            resultText.setText(t().getString(R.string.freed_up, String.valueOf(freedMemory)));
+            // The view keeps its context after the user leaves the screen, when g() is null.
+            resultText.setText(resultText.getContext().getString(R.string.freed_up, String.valueOf(freedMemory)));
             Activity activity = g();
-            if (InterstitialAdLoader.interstitialAd != null) {
+            if (InterstitialAdLoader.interstitialAd != null && activity != null) {
                 InterstitialAdLoader.interstitialAd.b(activity);
             }
             // Both this fragment and MainFragment test this timestamp against the two-minute
@@ -149,16 +154,17 @@ public class BoostNowFragment extends Fragment {
             // Increase daily counter, reseting when day changed
             Calendar calendar = Calendar.getInstance();
             int dayIntValue = calendar.get(Calendar.DAY_OF_WEEK);
+            // The date, not the weekday, so a boost a week later starts a fresh total.
+            int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 
-            // -1 never matches a DAY_OF_WEEK value (1 to 7), so the first boost ever starts a
-            // fresh total.
+            // -1 never matches a date, so the first boost ever starts a fresh total.
             int currentDay = prefs.getInt("current_day", -1);
 
             /*
              *  Saves current day if it's different than one in storage
              */
-            if (currentDay != dayIntValue) {
-                prefs.edit().putInt("current_day", dayIntValue).apply();
+            if (currentDay != today) {
+                prefs.edit().putInt("current_day", today).apply();
             }
 
             // apply() updates the in-memory preferences at once, so this reads back the
@@ -169,7 +175,7 @@ public class BoostNowFragment extends Fragment {
 
             // Uses currentDay read before "current_day" was rewritten; reading the key again here
             // would always match.
-            if (currentDay == dayIntValue) {
+            if (currentDay == today) {
                 oldDayMemory = prefs.getLong("saved_freed_memory", 0);
             } else {
                 oldDayMemory = 0;

@@ -29,6 +29,8 @@ public class MainScreenTest {
     private static final String[] DAYS = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
     private static final int TODAY = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
     private static final String TODAY_KEY = "saved_freed_memory_" + DAYS[TODAY - 1];
+    private static final int DATE = Calendar.getInstance().get(Calendar.YEAR) * 1000
+            + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
     private final SharedPreferences prefs =
             RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0);
@@ -81,7 +83,7 @@ public class MainScreenTest {
 
     @Test
     public void boostFreesMemoryAddsToTodayAndSecondBoostIsSkipped() {
-        prefs.edit().putInt("current_day", TODAY).putLong("saved_freed_memory", 100).putLong(TODAY_KEY, 100).apply();
+        prefs.edit().putInt("current_day", DATE).putLong("saved_freed_memory", 100).putLong(TODAY_KEY, 100).apply();
         MainActivity main = Screens.launch();
         long start = System.currentTimeMillis();
         String freed = boost(main);
@@ -103,11 +105,21 @@ public class MainScreenTest {
     }
 
     @Test
-    public void boostOnNewWeekdayStartsItsTotalAfresh() {
-        prefs.edit().putInt("current_day", TODAY % 7 + 1).putLong("saved_freed_memory", 500).putLong(TODAY_KEY, 999).apply();
+    public void leavingDuringBoostStillStoresIt() {
+        MainActivity main = Screens.launch();
+        long start = System.currentTimeMillis();
+        main.findViewById(R.id.boost).performClick();
+        main.onBackPressed();
+        Screens.waitFor(() -> prefs.getLong("saved_time", 0) >= start);
+        assertEquals(prefs.getLong("memory_freed", -1), prefs.getLong(TODAY_KEY, 0));
+    }
+
+    @Test
+    public void boostOnNewDayStartsItsTotalAfresh() {
+        prefs.edit().putInt("current_day", DATE - 7).putLong("saved_freed_memory", 500).putLong(TODAY_KEY, 999).apply();
         MainActivity main = Screens.launch();
         boost(main);
-        assertEquals(TODAY, prefs.getInt("current_day", 0));
+        assertEquals(DATE, prefs.getInt("current_day", 0));
         assertEquals(prefs.getLong("memory_freed", -1), prefs.getLong(TODAY_KEY, 0));
     }
 }
