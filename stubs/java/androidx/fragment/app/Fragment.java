@@ -1,6 +1,6 @@
-// Stand-in for androidx's Fragment, under the shrunk member names the screens call. b.l.b.q runs
-// its lifecycle: N (create the view), g0 (view created), D (activity created), c0 (resumed),
-// X (paused), Z (prepare the options menu).
+// Stand-in for androidx's Fragment: the members the screens call. FragmentManager runs its
+// lifecycle: onCreateView, onViewCreated, onActivityCreated, onResume, onPause and
+// onPrepareOptionsMenu.
 package androidx.fragment.app;
 
 import android.content.res.Resources;
@@ -10,49 +10,46 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.l.b.e_2;
-import b.l.b.n;
-
 public class Fragment {
-    /** Set once D (activity created) has run. */
-    public boolean D;
+    /** Set once onActivityCreated has run. */
+    public boolean mCalled;
     /** The host while the fragment is attached, else null. */
-    public n s_2;
+    public FragmentHostCallback mHost;
     public boolean hasOptionsMenu;
 
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    public void D(Bundle savedInstanceState) {
-        D = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    public void c0() {
+    public void onResume() {
     }
 
-    public void X() {
+    public void onPause() {
     }
 
-    public void Z(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
     }
 
-    public final e_2 g() {
-        return s_2 == null ? null : s_2.activity;
+    public final FragmentActivity getActivity() {
+        return mHost == null ? null : mHost.activity;
     }
 
-    public final String y(int resId) {
-        return t().getString(resId);
+    public final String getString(int resId) {
+        return getResources().getString(resId);
     }
 
-    public final Resources t() {
-        return g().getResources();
+    public final Resources getResources() {
+        return getActivity().getResources();
     }
 
-    public void q0(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         hasOptionsMenu = hasMenu;
     }
 }

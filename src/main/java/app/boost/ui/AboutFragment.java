@@ -25,10 +25,10 @@ public class AboutFragment extends Fragment {
     public TextView versionNameView;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates fragment_about without attaching it to the container.
-        g().setTitle(y(R.string.about));
-        q0(true);
+        getActivity().setTitle(getString(R.string.about));
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
@@ -36,28 +36,29 @@ public class AboutFragment extends Fragment {
      * Hides the FAQ, settings and about menu items while this screen is shown.
      */
     @Override // androidx.fragment.app.Fragment
-    public void Z(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_faq).setVisible(false);
         menu.findItem(R.id.action_settings).setVisible(false);
         menu.findItem(R.id.action_about).setVisible(false);
     }
 
     /**
-     * Views are looked up through g(), not the fragment's own view, so these ids must exist there
-     * when D runs; a missing id throws NullPointerException at the matching setOnClickListener.
+     * Views are looked up through getActivity(), not the fragment's own view, so these ids must exist
+     * there when onActivityCreated runs; a missing id throws NullPointerException at the matching
+     * setOnClickListener.
      */
     @Override
-    public void D(Bundle savedInstanceState) {
-        this.versionNameView = (TextView) g().findViewById(R.id.version_name);
-        this.inviteButton = (MaterialButton) g().findViewById(R.id.invite_friends);
-        this.developerLayout = (LinearLayout) g().findViewById(R.id.paget96);
-        this.betaVersionView = (b.e.c.a_2) g().findViewById(R.id.betaVersion);
-        this.changelogView = (b.e.c.a_2) g().findViewById(R.id.changelog);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        this.versionNameView = (TextView) getActivity().findViewById(R.id.version_name);
+        this.inviteButton = (MaterialButton) getActivity().findViewById(R.id.invite_friends);
+        this.developerLayout = (LinearLayout) getActivity().findViewById(R.id.paget96);
+        this.betaVersionView = (b.e.c.a_2) getActivity().findViewById(R.id.betaVersion);
+        this.changelogView = (b.e.c.a_2) getActivity().findViewById(R.id.changelog);
         this.inviteButton.setOnClickListener(new InviteFriendsClickListener(this));
         this.developerLayout.setOnClickListener(new DeveloperPageClickListener(this));
         this.betaVersionView.setOnClickListener(new BetaPageClickListener(this));
         this.changelogView.setOnClickListener(new ChangelogClickListener(this));
         this.versionNameView.setText("v1.8.1");
-        D = true;
+        mCalled = true;
     }
 }

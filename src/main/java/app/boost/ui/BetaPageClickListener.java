@@ -11,7 +11,7 @@ public final /* synthetic */ class BetaPageClickListener implements View.OnClick
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Hands the beta testing URL, with the fragment's g(), to c.b.b.c.a_2.u.
-        c.b.b.c.a_2.u(this.fragment.g(), "https://play.google.com/apps/testing/com.example.oneclickbooster");
+        // Hands the beta testing URL, with the fragment's activity, to c.b.b.c.a_2.u.
+        c.b.b.c.a_2.u(this.fragment.getActivity(), "https://play.google.com/apps/testing/com.example.oneclickbooster");
     }
 }

@@ -36,12 +36,12 @@ public class BoostNowFragment extends Fragment {
     public ImageView icon;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        prefs = g().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
-        resultText = g().findViewById(R.id.result_text1);
-        icon = g().findViewById(R.id.icon);
+        prefs = getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+        resultText = getActivity().findViewById(R.id.result_text1);
+        icon = getActivity().findViewById(R.id.icon);
 
         long time = System.currentTimeMillis();
         // With no "saved_time" stored, the default 0 makes the difference the whole epoch time, so
@@ -50,8 +50,8 @@ public class BoostNowFragment extends Fragment {
 
         // Skip boosting again if the last boost was less than 2 minutes ago
         if (difference < 120000) {
-            resultText.setText(y(R.string.already_boosted));
-            Activity activity = g();
+            resultText.setText(getString(R.string.already_boosted));
+            Activity activity = getActivity();
             if (InterstitialAdLoader.interstitialAd != null) {
                 InterstitialAdLoader.interstitialAd.b(activity);
             }
@@ -74,7 +74,7 @@ public class BoostNowFragment extends Fragment {
 
         @Override
         public void onPreExecute() {
-            animation = AnimationUtils.loadAnimation(g(), R.anim.bounce);
+            animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
             icon.startAnimation(animation);
         }
 
@@ -108,8 +108,9 @@ public class BoostNowFragment extends Fragment {
                 // give 524,288 / 1024 = 512.
                 freedMemory = (memoryBefore - memoryAfter) / 1024;
 
-                // g() is null once the user has left the screen; the measurement still counts.
-                Activity activity = g();
+                // getActivity() is null once the user has left the screen; the measurement still
+                // counts.
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new AnimationStartRunnable(this));
                 }
@@ -137,9 +138,10 @@ public class BoostNowFragment extends Fragment {
              * checking custom day and store it as variable,
              * adding memoryFreed+oldDayMemory
              */
-            // The view keeps its context after the user leaves the screen, when g() is null.
+            // The view keeps its context after the user leaves the screen, when getActivity() is
+            // null.
             resultText.setText(resultText.getContext().getString(R.string.freed_up, String.valueOf(freedMemory)));
-            Activity activity = g();
+            Activity activity = getActivity();
             if (InterstitialAdLoader.interstitialAd != null && activity != null) {
                 InterstitialAdLoader.interstitialAd.b(activity);
             }
@@ -230,18 +232,18 @@ public class BoostNowFragment extends Fragment {
 
     // Create the fragment view
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        g().setTitle("");
-        q0(true);
+        getActivity().setTitle("");
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_boost_now_work, container, false);
     }
 
     // Make menu items invisible
     @Override
-    public void Z(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_faq).setVisible(false);
         menu.findItem(R.id.action_settings).setVisible(false);
         menu.findItem(R.id.action_about).setVisible(false);

@@ -29,14 +29,14 @@ public final /* synthetic */ class BoostReminderToggleListener implements Compou
             settingsFragment.prefs.edit().putInt("boost_scheduler", 1).apply();
             // Schedules only when no alarm is set yet, so switching on again never adds a second
             // alarm.
-            if (!settingsFragment.tools.isAlarmSet(BoostReminderReceiver.class, settingsFragment.g())) {
-                settingsFragment.tools.scheduleAlarm(BoostReminderReceiver.class, settingsFragment.g(), 240);
+            if (!settingsFragment.tools.isAlarmSet(BoostReminderReceiver.class, settingsFragment.getActivity())) {
+                settingsFragment.tools.scheduleAlarm(BoostReminderReceiver.class, settingsFragment.getActivity(), 240);
                 Log.d("ALARM", "Boost Scheduler started");
             }
         } else {
             settingsFragment.prefs.edit().putInt("boost_scheduler", 0).apply();
             SystemHelper tools = settingsFragment.tools;
-            Context context = settingsFragment.g();
+            Context context = settingsFragment.getActivity();
             Objects.requireNonNull(tools);
             // "alarm" is Context.ALARM_SERVICE.
             AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.ads.DialogDismisser;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +22,7 @@ public final /* synthetic */ class ChangelogClickListener implements View.OnClic
     public final void onClick(View view) {
         AboutFragment aboutFragment = this.fragment;
         // Each click builds and shows a new dialog.
-        b.l.b.e_2 activity = aboutFragment.g();
+        FragmentActivity activity = aboutFragment.getActivity();
 
         c.b.b.c.g.c_2 dialog = new c.b.b.c.g.c_2(activity);
         // Reuses the shared explanation layout, inflated with a null root, and fills its title and

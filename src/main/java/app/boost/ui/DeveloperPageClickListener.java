@@ -11,7 +11,7 @@ public final /* synthetic */ class DeveloperPageClickListener implements View.On
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Hands the developer's store page URL, with the fragment's g(), to c.b.b.c.a_2.u.
-        c.b.b.c.a_2.u(this.fragment.g(), "https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
+        // Hands the developer's store page URL, with the fragment's activity, to c.b.b.c.a_2.u.
+        c.b.b.c.a_2.u(this.fragment.getActivity(), "https://play.google.com/store/apps/dev?id=0000000000000000000&hl=en");
     }
 }

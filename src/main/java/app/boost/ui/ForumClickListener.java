@@ -11,7 +11,7 @@ public final /* synthetic */ class ForumClickListener implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Hands the forum thread URL, with the fragment's g(), to c.b.b.c.a_2.u.
-        c.b.b.c.a_2.u(this.fragment.g(), "https://forum.xda-developers.com/android/apps-games/app-one-click-booster-t3844006");
+        // Hands the forum thread URL, with the fragment's activity, to c.b.b.c.a_2.u.
+        c.b.b.c.a_2.u(this.fragment.getActivity(), "https://forum.xda-developers.com/android/apps-games/app-one-click-booster-t3844006");
     }
 }

@@ -3,7 +3,7 @@ package app.boost.ui;
 import android.content.Intent;
 import android.view.View;
 
-import b.l.b.n;
+import androidx.fragment.app.FragmentHostCallback;
 
 import com.paget96.oneclickbooster.R;
 
@@ -24,15 +24,15 @@ public final /* synthetic */ class InviteFriendsClickListener implements View.On
         // Each click replaces the fragment's shareIntent with a fresh plain-text SEND intent.
         aboutFragment.shareIntent = new Intent();
         aboutFragment.shareIntent.setAction("android.intent.action.SEND");
-        aboutFragment.shareIntent.putExtra("android.intent.extra.TEXT", aboutFragment.y(R.string.invite_text) + " https://play.google.com/store/apps/details?id=com.example.oneclickbooster");
+        aboutFragment.shareIntent.putExtra("android.intent.extra.TEXT", aboutFragment.getString(R.string.invite_text) + " https://play.google.com/store/apps/details?id=com.example.oneclickbooster");
         aboutFragment.shareIntent.setType("text/plain");
         Intent shareIntent = aboutFragment.shareIntent;
-        // When s_2 is null the fragment is not attached, so this throws IllegalStateException
+        // When mHost is null the fragment is not attached, so this throws IllegalStateException
         // instead of sharing.
-        n host = aboutFragment.s_2;
+        FragmentHostCallback host = aboutFragment.mHost;
         if (host == null) {
             throw new IllegalStateException("Fragment " + aboutFragment + " not attached to Activity");
         }
-        host.k(aboutFragment, shareIntent, -1, null);
+        host.onStartActivityFromFragment(aboutFragment, shareIntent, -1, null);
     }
 }

@@ -65,35 +65,35 @@ public class MainFragment extends Fragment {
             usedRamText.setText(usedMbs + "MB" + "\nUsed");
             totalRamText.setText(totalMbs + "MB" + "\nTotal");
 
-            // The task reposts itself, so it keeps running until removed; X removes it and c0
-            // posts it again.
+            // The task reposts itself, so it keeps running until removed; onPause removes it and
+            // onResume posts it again.
             handler.postDelayed(this, 1000);
         }
     };
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                           Bundle savedInstanceState) {
-        g().setTitle(y(R.string.app_name));
-        q0(true);
+        getActivity().setTitle(getString(R.string.app_name));
+        setHasOptionsMenu(true);
         // Inflate the layout for this fragment
 
         return inflater.inflate(R.layout.fragment_main, container, false);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onPause() {
+        super.onPause();
         if (handler != null) {
             handler.removeCallbacks(refreshTask);
         }
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onResume() {
+        super.onResume();
 
-        // Re-read here so a boost done since g0 ran is reflected on return.
+        // Re-read here so a boost done since onViewCreated ran is reflected on return.
         updateStats();
         drawChart();
 
@@ -101,20 +101,20 @@ public class MainFragment extends Fragment {
     }
 
     @Override
-    public void g0(View v, Bundle savedInstanceState) {
-        prefs = g().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        prefs = getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 
-        freeRamText = g().findViewById(R.id.free_ram);
-        usedRamText = g().findViewById(R.id.used_ram);
-        totalRamText = g().findViewById(R.id.total_ram);
+        freeRamText = getActivity().findViewById(R.id.free_ram);
+        usedRamText = getActivity().findViewById(R.id.used_ram);
+        totalRamText = getActivity().findViewById(R.id.total_ram);
 
-        resultText1 = g().findViewById(R.id.result_text1);
-        resultText2 = g().findViewById(R.id.result_text2);
+        resultText1 = getActivity().findViewById(R.id.result_text1);
+        resultText2 = getActivity().findViewById(R.id.result_text2);
 
-        boostButton = g().findViewById(R.id.boost);
+        boostButton = getActivity().findViewById(R.id.boost);
 
-        xdaCard = g().findViewById(R.id.xda);
-        telegramCard = g().findViewById(R.id.telegram);
+        xdaCard = getActivity().findViewById(R.id.xda);
+        telegramCard = getActivity().findViewById(R.id.telegram);
 
         boostButton.setOnClickListener(new OpenFragmentClickListener(this));
         xdaCard.setOnClickListener(new ForumClickListener(this));
@@ -125,7 +125,7 @@ public class MainFragment extends Fragment {
     }
 
     public final void drawChart() {
-        BarChart chart = g().findViewById(R.id.chart);
+        BarChart chart = getActivity().findViewById(R.id.chart);
 
         ArrayList<BarEntry> barEntries = new ArrayList<>();
         // Monday sits at x=1 and Sunday at x=7; these keys must match the ones BoostNowFragment
@@ -149,9 +149,9 @@ public class MainFragment extends Fragment {
         chart.getDescription().setEnabled(false);
         chart.getLegend().setEnabled(false);
 
-        leftAxis.setTextColor(ContextCompat.getColor(g(), R.color.dark_color_primary));
-        barDataSet.setColor(ContextCompat.getColor(g(), R.color.dark_color_primary));
-        barDataSet.setValueTextColor(ContextCompat.getColor(g(), R.color.dark_color_primary));
+        leftAxis.setTextColor(ContextCompat.getColor(getActivity(), R.color.dark_color_primary));
+        barDataSet.setColor(ContextCompat.getColor(getActivity(), R.color.dark_color_primary));
+        barDataSet.setValueTextColor(ContextCompat.getColor(getActivity(), R.color.dark_color_primary));
         barDataSet.setValueTextSize(16);
         chart.getAxisRight().setEnabled(false);
         xAxis.setDrawLabels(false);
@@ -175,12 +175,12 @@ public class MainFragment extends Fragment {
         long difference = time - prefs.getLong("saved_time", 0);
         // Same two-minute window and "saved_time" key as BoostNowFragment; change both together.
         if (difference < 120000) {
-            resultText1.setText(y(R.string.already_boosted));
+            resultText1.setText(getString(R.string.already_boosted));
         } else {
-            resultText1.setText(y(R.string.boost_needed));
+            resultText1.setText(getString(R.string.boost_needed));
         }
 
         // "memory_freed" holds only the last boost, not the day's total.
-        resultText2.setText(t().getString(R.string.freed_up, String.valueOf(prefs.getLong("memory_freed", 0))));
+        resultText2.setText(getResources().getString(R.string.freed_up, String.valueOf(prefs.getLong("memory_freed", 0))));
     }
 }

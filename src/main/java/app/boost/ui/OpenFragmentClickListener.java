@@ -20,6 +20,6 @@ public final /* synthetic */ class OpenFragmentClickListener implements View.OnC
         if (mainFragment.boostFragment == null) {
             mainFragment.boostFragment = new BoostNowFragment();
         }
-        ((MainActivity) mainFragment.g()).showFragment(mainFragment.boostFragment, true, true, true);
+        ((MainActivity) mainFragment.getActivity()).showFragment(mainFragment.boostFragment, true, true, true);
     }
 }

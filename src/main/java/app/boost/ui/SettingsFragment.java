@@ -25,12 +25,12 @@ public class SettingsFragment extends Fragment {
     public SharedPreferences prefs;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        prefs = g().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
 
-        notificationSwitch = g().findViewById(R.id.boost_scheduler_notification);
+        notificationSwitch = getActivity().findViewById(R.id.boost_scheduler_notification);
 
         // A missing "boost_scheduler" defaults to 1, so the switch starts on; any non-zero value
         // counts as on.
@@ -40,11 +40,11 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public View N(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        g().setTitle("Settings");
-        q0(true);
+        getActivity().setTitle("Settings");
+        setHasOptionsMenu(true);
         // Inflate the layout for this fragment
 
         return inflater.inflate(R.layout.fragment_settings, container, false);
@@ -52,7 +52,7 @@ public class SettingsFragment extends Fragment {
 
     // Make menu items invisible
     @Override
-    public void Z(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_faq).setVisible(false);
         menu.findItem(R.id.action_settings).setVisible(false);
         menu.findItem(R.id.action_about).setVisible(false);

@@ -11,7 +11,7 @@ public final /* synthetic */ class TelegramClickListener implements View.OnClick
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Hands the Telegram URL, with the fragment's g(), to c.b.b.c.a_2.u.
-        c.b.b.c.a_2.u(this.fragment.g(), "https://t.me/example_projects");
+        // Hands the Telegram URL, with the fragment's activity, to c.b.b.c.a_2.u.
+        c.b.b.c.a_2.u(this.fragment.getActivity(), "https://t.me/example_projects");
     }
 }

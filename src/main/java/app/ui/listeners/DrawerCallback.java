@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import b.l.b.q;
+import androidx.fragment.app.FragmentManager;
 
 import com.paget96.oneclickbooster.MainActivity;
 
-public final /* synthetic */ class DrawerCallback implements q.e_2 {
+public final /* synthetic */ class DrawerCallback implements FragmentManager.OnBackStackChangedListener {
 	public final /* synthetic */ MainActivity activity;
 
 	public DrawerCallback(MainActivity mainActivity) {
@@ -12,10 +12,10 @@ public final /* synthetic */ class DrawerCallback implements q.e_2 {
 	}
 
 	/**
-	 * Every g() call refreshes the activity's back-stack state.
+	 * Every back-stack change refreshes the activity's back-stack state.
 	 */
 	@Override
-	public final void g() {
+	public final void onBackStackChanged() {
 		this.activity.updateBackStackState();
 	}
 }

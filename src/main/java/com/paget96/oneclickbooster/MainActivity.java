@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.DialogDismisser;
 import app.ads.SystemHelper;
@@ -27,7 +28,7 @@ import com.paget96.oneclickbooster.receivers.BoostReminderReceiver;
  * Hosts the screens in R.id.fragment_container, starting with MainFragment; sub-screens go on the
  * back stack, and Back or Up return along it.
  */
-public class MainActivity extends b.l.b.e_2 {
+public class MainActivity extends FragmentActivity {
 
     public SharedPreferences prefs;
 

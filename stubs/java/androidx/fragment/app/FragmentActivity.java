@@ -1,12 +1,12 @@
-// Stand-in for androidx's FragmentActivity (shrunk name): an activity that hosts fragments through
+// Stand-in for androidx's FragmentActivity: an activity that hosts fragments through
 // its fragment manager, passes resume, pause, menu preparation and Back on to them.
-package b.l.b;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.view.Menu;
 
-public class e_2 extends Activity {
-    public final q fragments = new q(this);
+public class FragmentActivity extends Activity {
+    public final FragmentManager fragments = new FragmentManager(this);
     public boolean resumed;
 
     @Override

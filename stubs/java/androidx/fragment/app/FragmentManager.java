@@ -1,36 +1,34 @@
-// Stand-in for androidx's FragmentManager (shrunk name): shows one fragment at a time in a
+// Stand-in for androidx's FragmentManager: shows one fragment at a time in a
 // container, keeps a back stack and tells its listeners of each back-stack change.
-package b.l.b;
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class q {
+public class FragmentManager {
     /** Called on each back-stack change. */
-    public interface e_2 {
-        void g();
+    public interface OnBackStackChangedListener {
+        void onBackStackChanged();
     }
 
-    public final b.l.b.e_2 activity;
-    public final n host;
+    public final FragmentActivity activity;
+    public final FragmentHostCallback host;
     public final List<Fragment> backStack = new ArrayList<>();
-    public final List<e_2> listeners = new ArrayList<>();
+    public final List<OnBackStackChangedListener> listeners = new ArrayList<>();
     public Fragment current;
     public int containerId;
 
-    public q(b.l.b.e_2 activity) {
+    public FragmentManager(FragmentActivity activity) {
         this.activity = activity;
-        this.host = new n(activity);
+        this.host = new FragmentHostCallback(activity);
     }
 
-    public void addOnBackStackChangedListener(e_2 listener) {
+    public void addOnBackStackChangedListener(OnBackStackChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -62,19 +60,19 @@ public class q {
 
     public void resume() {
         if (current != null) {
-            current.c0();
+            current.onResume();
         }
     }
 
     public void pause() {
         if (current != null) {
-            current.X();
+            current.onPause();
         }
     }
 
     public void prepareMenu(Menu menu) {
         if (current != null && current.hasOptionsMenu) {
-            current.Z(menu);
+            current.onPrepareOptionsMenu(menu);
         }
     }
 
@@ -82,27 +80,27 @@ public class q {
         ViewGroup container = activity.findViewById(containerId);
         if (current != null) {
             if (activity.resumed) {
-                current.X();
+                current.onPause();
             }
             container.removeAllViews();
-            current.s_2 = null;
+            current.mHost = null;
         }
         current = fragment;
-        fragment.s_2 = host;
-        View view = fragment.N(LayoutInflater.from(activity), container, null);
+        fragment.mHost = host;
+        View view = fragment.onCreateView(LayoutInflater.from(activity), container, null);
         if (view != null) {
             container.addView(view);
         }
-        fragment.g0(view, null);
-        fragment.D(null);
+        fragment.onViewCreated(view, null);
+        fragment.onActivityCreated(null);
         if (activity.resumed) {
-            fragment.c0();
+            fragment.onResume();
         }
     }
 
     private void changed() {
-        for (e_2 listener : listeners) {
-            listener.g();
+        for (OnBackStackChangedListener listener : listeners) {
+            listener.onBackStackChanged();
         }
     }
 }
