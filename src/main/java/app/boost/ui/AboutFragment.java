@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,8 +17,8 @@ import com.paget96.oneclickbooster.R;
 
 public class AboutFragment extends Fragment {
     public LinearLayout developerLayout;
-    public b.e.c.a_2 betaVersionView;
-    public b.e.c.a_2 changelogView;
+    public CardView betaVersionView;
+    public CardView changelogView;
 
     public MaterialButton inviteButton;
 
@@ -52,8 +53,8 @@ public class AboutFragment extends Fragment {
         this.versionNameView = (TextView) getActivity().findViewById(R.id.version_name);
         this.inviteButton = (MaterialButton) getActivity().findViewById(R.id.invite_friends);
         this.developerLayout = (LinearLayout) getActivity().findViewById(R.id.paget96);
-        this.betaVersionView = (b.e.c.a_2) getActivity().findViewById(R.id.betaVersion);
-        this.changelogView = (b.e.c.a_2) getActivity().findViewById(R.id.changelog);
+        this.betaVersionView = (CardView) getActivity().findViewById(R.id.betaVersion);
+        this.changelogView = (CardView) getActivity().findViewById(R.id.changelog);
         this.inviteButton.setOnClickListener(new InviteFriendsClickListener(this));
         this.developerLayout.setOnClickListener(new DeveloperPageClickListener(this));
         this.betaVersionView.setOnClickListener(new BetaPageClickListener(this));

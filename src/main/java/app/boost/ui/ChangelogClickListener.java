@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.DialogDismisser;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.paget96.oneclickbooster.R;
 
@@ -24,7 +25,7 @@ public final /* synthetic */ class ChangelogClickListener implements View.OnClic
         // Each click builds and shows a new dialog.
         FragmentActivity activity = aboutFragment.getActivity();
 
-        c.b.b.c.g.c_2 dialog = new c.b.b.c.g.c_2(activity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         // Reuses the shared explanation layout, inflated with a null root, and fills its title and
         // detail with the changelog strings.
         dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_explanation_dialog, null, false));

@@ -2,16 +2,17 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import b.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.paget96.oneclickbooster.MainActivity;
 import com.paget96.oneclickbooster.R;
 
 public final /* synthetic */ class VersionSaveListener implements View.OnClickListener {
     public final /* synthetic */ MainActivity activity;
-    public final /* synthetic */ c.b.b.c.g.c_2 dialog;
+    public final /* synthetic */ BottomSheetDialog dialog;
 
-    public VersionSaveListener(MainActivity mainActivity, c.b.b.c.g.c_2 dialog) {
+    public VersionSaveListener(MainActivity mainActivity, BottomSheetDialog dialog) {
         this.activity = mainActivity;
         this.dialog = dialog;
     }
@@ -19,7 +20,7 @@ public final /* synthetic */ class VersionSaveListener implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        p dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
 
         // Stores the current R.string.app_version under "app_version" before dismissing the
         // dialog.

@@ -22,6 +22,7 @@ import app.ui.listeners.RateAppListener;
 import app.ui.listeners.RateDismissListener;
 import app.ui.listeners.VersionSaveListener;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.paget96.oneclickbooster.receivers.BoostReminderReceiver;
 
 /**
@@ -47,7 +48,7 @@ public class MainActivity extends FragmentActivity {
         }
 
         if (!getString(R.string.app_version).equals(prefs.getString("app_version", ""))) {
-            c.b.b.c.g.c_2 dialog = showBottomSheet(R.string.changelog, R.string.changelog_list);
+            BottomSheetDialog dialog = showBottomSheet(R.string.changelog, R.string.changelog_list);
             dialog.findViewById(R.id.button_ok).setOnClickListener(new VersionSaveListener(this, dialog));
         }
 
@@ -84,8 +85,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     /** The shared explanation bottom sheet; its OK closes it unless the caller sets another. */
-    public c.b.b.c.g.c_2 showBottomSheet(int title, int detail) {
-        c.b.b.c.g.c_2 dialog = new c.b.b.c.g.c_2(this);
+    public BottomSheetDialog showBottomSheet(int title, int detail) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.bottom_sheet_explanation_dialog, null, false));
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.tv_detail)).setText(detail);

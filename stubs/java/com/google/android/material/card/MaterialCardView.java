@@ -4,7 +4,9 @@ package com.google.android.material.card;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class MaterialCardView extends b.e.c.a_2 {
+import androidx.cardview.widget.CardView;
+
+public class MaterialCardView extends CardView {
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
