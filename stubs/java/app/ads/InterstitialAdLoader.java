@@ -7,8 +7,8 @@ import android.app.Activity;
 public final class InterstitialAdLoader {
     public static Interstitial interstitialAd;
 
-    /** A loaded interstitial; b shows it over the activity. */
+    /** A loaded interstitial; show puts it over the activity. */
     public interface Interstitial {
-        void b(Activity activity);
+        void show(Activity activity);
     }
 }

@@ -53,7 +53,7 @@ public class BoostNowFragment extends Fragment {
             resultText.setText(getString(R.string.already_boosted));
             Activity activity = getActivity();
             if (InterstitialAdLoader.interstitialAd != null) {
-                InterstitialAdLoader.interstitialAd.b(activity);
+                InterstitialAdLoader.interstitialAd.show(activity);
             }
         } else {
             new BoostTask().execute();
@@ -143,7 +143,7 @@ public class BoostNowFragment extends Fragment {
             resultText.setText(resultText.getContext().getString(R.string.freed_up, String.valueOf(freedMemory)));
             Activity activity = getActivity();
             if (InterstitialAdLoader.interstitialAd != null && activity != null) {
-                InterstitialAdLoader.interstitialAd.b(activity);
+                InterstitialAdLoader.interstitialAd.show(activity);
             }
             // Both this fragment and MainFragment test this timestamp against the two-minute
             // window.
