@@ -50,11 +50,11 @@ public class AboutFragment extends Fragment {
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        this.versionNameView = (TextView) getActivity().findViewById(R.id.version_name);
-        this.inviteButton = (MaterialButton) getActivity().findViewById(R.id.invite_friends);
-        this.developerLayout = (LinearLayout) getActivity().findViewById(R.id.paget96);
-        this.betaVersionView = (CardView) getActivity().findViewById(R.id.betaVersion);
-        this.changelogView = (CardView) getActivity().findViewById(R.id.changelog);
+        this.versionNameView = getActivity().findViewById(R.id.version_name);
+        this.inviteButton = getActivity().findViewById(R.id.invite_friends);
+        this.developerLayout = getActivity().findViewById(R.id.paget96);
+        this.betaVersionView = getActivity().findViewById(R.id.betaVersion);
+        this.changelogView = getActivity().findViewById(R.id.changelog);
         this.inviteButton.setOnClickListener(new InviteFriendsClickListener(this));
         this.developerLayout.setOnClickListener(new DeveloperPageClickListener(this));
         this.betaVersionView.setOnClickListener(new BetaPageClickListener(this));

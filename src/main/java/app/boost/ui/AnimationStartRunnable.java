@@ -1,7 +1,7 @@
 package app.boost.ui;
 
-public final /* synthetic */ class AnimationStartRunnable implements Runnable {
-    public final /* synthetic */ BoostNowFragment.BoostTask task;
+public final class AnimationStartRunnable implements Runnable {
+    public final BoostNowFragment.BoostTask task;
 
     public AnimationStartRunnable(BoostNowFragment.BoostTask boostTask) {
         this.task = boostTask;

@@ -2,8 +2,8 @@ package app.boost.ui;
 
 import android.view.View;
 
-public final /* synthetic */ class BetaPageClickListener implements View.OnClickListener {
-    public final /* synthetic */ AboutFragment fragment;
+public final class BetaPageClickListener implements View.OnClickListener {
+    public final AboutFragment fragment;
 
     public BetaPageClickListener(AboutFragment aboutFragment) {
         this.fragment = aboutFragment;

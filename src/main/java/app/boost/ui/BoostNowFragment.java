@@ -51,9 +51,8 @@ public class BoostNowFragment extends Fragment {
         // Skip boosting again if the last boost was less than 2 minutes ago
         if (difference < 120000) {
             resultText.setText(getString(R.string.already_boosted));
-            Activity activity = getActivity();
             if (InterstitialAdLoader.interstitialAd != null) {
-                InterstitialAdLoader.interstitialAd.show(activity);
+                InterstitialAdLoader.interstitialAd.show(getActivity());
             }
         } else {
             new BoostTask().execute();

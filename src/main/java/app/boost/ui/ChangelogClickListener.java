@@ -9,11 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.DialogDismisser;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.button.MaterialButton;
 import com.paget96.oneclickbooster.R;
 
-public final /* synthetic */ class ChangelogClickListener implements View.OnClickListener {
-    public final /* synthetic */ AboutFragment fragment;
+public final class ChangelogClickListener implements View.OnClickListener {
+    public final AboutFragment fragment;
 
     public ChangelogClickListener(AboutFragment aboutFragment) {
         this.fragment = aboutFragment;
@@ -21,9 +20,8 @@ public final /* synthetic */ class ChangelogClickListener implements View.OnClic
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AboutFragment aboutFragment = this.fragment;
         // Each click builds and shows a new dialog.
-        FragmentActivity activity = aboutFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         // Reuses the shared explanation layout, inflated with a null root, and fills its title and
@@ -31,7 +29,7 @@ public final /* synthetic */ class ChangelogClickListener implements View.OnClic
         dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_explanation_dialog, null, false));
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(R.string.changelog);
         ((TextView) dialog.findViewById(R.id.tv_detail)).setText(R.string.changelog_list);
-        ((MaterialButton) dialog.findViewById(R.id.button_ok)).setOnClickListener(new DialogDismisser(dialog));
+        dialog.findViewById(R.id.button_ok).setOnClickListener(new DialogDismisser(dialog));
         dialog.show();
     }
 }

@@ -2,8 +2,8 @@ package app.boost.ui;
 
 import android.view.View;
 
-public final /* synthetic */ class DeveloperPageClickListener implements View.OnClickListener {
-    public final /* synthetic */ AboutFragment fragment;
+public final class DeveloperPageClickListener implements View.OnClickListener {
+    public final AboutFragment fragment;
 
     public DeveloperPageClickListener(AboutFragment aboutFragment) {
         this.fragment = aboutFragment;

@@ -2,8 +2,8 @@ package app.boost.ui;
 
 import android.view.View;
 
-public final /* synthetic */ class ForumClickListener implements View.OnClickListener {
-    public final /* synthetic */ MainFragment fragment;
+public final class ForumClickListener implements View.OnClickListener {
+    public final MainFragment fragment;
 
     public ForumClickListener(MainFragment mainFragment) {
         this.fragment = mainFragment;

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.paget96.oneclickbooster.MainActivity;
 
-public final /* synthetic */ class DrawerCallback implements FragmentManager.OnBackStackChangedListener {
-	public final /* synthetic */ MainActivity activity;
+public final class DrawerCallback implements FragmentManager.OnBackStackChangedListener {
+	public final MainActivity activity;
 
 	public DrawerCallback(MainActivity mainActivity) {
 		this.activity = mainActivity;

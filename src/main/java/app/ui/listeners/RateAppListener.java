@@ -7,10 +7,8 @@ import android.net.Uri;
 
 import com.paget96.oneclickbooster.MainActivity;
 
-import java.util.Objects;
-
-public final /* synthetic */ class RateAppListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ MainActivity activity;
+public final class RateAppListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
 
     public RateAppListener(MainActivity mainActivity) {
         this.activity = mainActivity;
@@ -18,21 +16,17 @@ public final /* synthetic */ class RateAppListener implements DialogInterface.On
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-
-        Objects.requireNonNull(mainActivity);
         // Tries the store app first; when no activity handles the market URI, the web listing URL
         // goes to c.b.b.c.a_2.u instead.
-        Uri parse = Uri.parse("market://details?id=" + mainActivity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY.
-        intent.addFlags(1073741824);
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         try {
-            mainActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            c.b.b.c.a_2.u(mainActivity, "http://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
+            c.b.b.c.a_2.u(activity, "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
         }
         // Marked as rated on either path, even if no page actually opened.
-        mainActivity.prefs.edit().putBoolean("app_rate", true).apply();
+        activity.prefs.edit().putBoolean("app_rate", true).apply();
     }
 }

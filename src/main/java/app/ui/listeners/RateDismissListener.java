@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.paget96.oneclickbooster.MainActivity;
 
-public final /* synthetic */ class RateDismissListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ MainActivity activity;
+public final class RateDismissListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
 
     public RateDismissListener(MainActivity mainActivity) {
         this.activity = mainActivity;
@@ -13,10 +13,8 @@ public final /* synthetic */ class RateDismissListener implements DialogInterfac
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-
         // Clears the rated flag and restarts "counter" at 0; these are two separate edits.
-        mainActivity.prefs.edit().putBoolean("app_rate", false).apply();
-        mainActivity.prefs.edit().putInt("counter", 0).apply();
+        activity.prefs.edit().putBoolean("app_rate", false).apply();
+        activity.prefs.edit().putInt("counter", 0).apply();
     }
 }
