@@ -13,20 +13,20 @@ public class DataCollectionSettings {
 
     private static final String DATA_COLLECTION_DEFAULT_ENABLED = "firebase_data_collection_default_enabled";
     public final SharedPreferences preferences;
-    public final Publisher dependency;
+    public final Publisher publisher;
     public final Context context;
     public boolean dataCollectionEnabled;
 
-    public DataCollectionSettings(Context context, String str, Publisher dependency) {
+    public DataCollectionSettings(Context context, String persistenceKey, Publisher publisher) {
         // From API 24 the preferences live in device-protected storage, so they can be read before
         // the user unlocks the device.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context = context.createDeviceProtectedStorageContext();
         }
         this.context = context;
-        // Each str gets its own private preference file.
-        this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + str, 0);
-        this.dependency = dependency;
+        // Each persistenceKey gets its own private preference file.
+        this.preferences = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
+        this.publisher = publisher;
         // Read once here; the field does not follow later changes to the preference or manifest.
         this.dataCollectionEnabled = readDataCollectionEnabled();
     }
@@ -36,7 +36,6 @@ public class DataCollectionSettings {
      * absent meta-data or absent key all end at true.
      */
     private boolean readDataCollectionEnabled() {
-        boolean z;
         if (this.preferences.contains(DATA_COLLECTION_DEFAULT_ENABLED)) {
             return this.preferences.getBoolean(DATA_COLLECTION_DEFAULT_ENABLED, true);
         }
@@ -47,14 +46,12 @@ public class DataCollectionSettings {
                 if (applicationInfo != null) {
                     Bundle metaData = applicationInfo.metaData;
                     if (metaData != null && metaData.containsKey(DATA_COLLECTION_DEFAULT_ENABLED)) {
-                        z = applicationInfo.metaData.getBoolean(DATA_COLLECTION_DEFAULT_ENABLED);
-                        return z;
+                        return applicationInfo.metaData.getBoolean(DATA_COLLECTION_DEFAULT_ENABLED);
                     }
                 }
             }
         } catch (PackageManager.NameNotFoundException unused) {
         }
-        z = true;
-        return z;
+        return true;
     }
 }

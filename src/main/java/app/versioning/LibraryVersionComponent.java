@@ -24,6 +24,6 @@ public final class LibraryVersionComponent implements ComponentFactory {
         // A null version from the extractor makes the LibraryVersion constructor throw.
         return new LibraryVersion(
                 libraryName, this.extractor.extract(
-                (Context) ((RestrictedComponentContainer) components).get(Context.class)));
+                ((RestrictedComponentContainer) components).get(Context.class)));
     }
 }

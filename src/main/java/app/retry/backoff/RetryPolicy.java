@@ -2,7 +2,6 @@ package app.retry.backoff;
 
 import app.retry.Clock;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class RetryPolicy {
@@ -45,7 +44,6 @@ public class RetryPolicy {
                 if (!retryable) {
                     delayMs = DEFAULT_DELAY_MS;
                 } else {
-                    Objects.requireNonNull(clock);
                     // Delay is 2^failureCount ms plus 0-999 ms jitter, e.g. count 3 gives 8-1007
                     // ms; from count 21 (2,097,152 ms) the 30-minute cap applies.
                     delayMs = (long)
