@@ -1,4 +1,5 @@
-// Stand-in for the library helper (shrunk name) that opens a link in the browser.
+// Stand-in for the library helper, under the short name the app calls, that opens a link in the
+// browser.
 package c.b.b.c;
 
 import android.content.Context;

@@ -29,7 +29,7 @@ public class BoostReminderReceiver extends BroadcastReceiver {
                 .setContentText(context.getString(R.string.reminder_text))
                 .setContentIntent(open)
                 .setAutoCancel(true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.boost_reminder), NotificationManager.IMPORTANCE_DEFAULT));
             builder.setChannelId(CHANNEL);
