@@ -12,7 +12,7 @@ public final class DrawerCallback implements FragmentManager.OnBackStackChangedL
 	}
 
 	/**
-	 * Every back-stack change refreshes the activity's back-stack state.
+	 * Each back-stack change refreshes the activity's Up button and options menu.
 	 */
 	@Override
 	public final void onBackStackChanged() {
